@@ -1,0 +1,29 @@
+package solvinix.ocarina;
+
+import android.widget.SeekBar;
+
+final class FourthLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+	private SettingsActivity activity;
+	
+	FourthLevelSeekListener(SettingsActivity activity){
+		this.activity = activity;
+	}
+	/**
+	 * Persists only when the drag ends, so storage is written once per gesture rather than on
+	 * every progress step.
+	 */
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		Preferences.pitch4 = activity.pitch4Progress;
+		Preferences.save(activity.context);
+	}
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromTouch) {
+		activity.pitch4Progress = progress;
+		// progress 0 is shown as 50%
+		int halftone = progress + 50;
+		// For example, progress 70 is shown as 120%.
+		activity.pitch4Text.setText(new StringBuilder(String.valueOf(activity.getString(R.string.currentlevel))).append(' ').append(String.valueOf(halftone)).append('%').toString());
+	}
+}

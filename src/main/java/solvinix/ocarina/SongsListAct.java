@@ -1,0 +1,68 @@
+package solvinix.ocarina;
+
+import imaging.ImageLoader;
+import imaging.ImageSize;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+/**
+ * Shows the song list image scaled through ImageLoader. Back applies the same pitch and
+ * recognition values that SettingsActivity does.
+ */
+public class SongsListAct extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Any Exception while inflating or decoding shows a message and closes this screen.
+		try {
+			System.out.println("DBG - HEY!");
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.songlist_layout);
+			LinearLayout r = (LinearLayout) findViewById(R.id.container);
+			ImageView img = (ImageView) findViewById(R.id.imageView2);
+			new ImageLoader();
+			System.out.println("DEB - Used memory: " + ImageLoader.usedMemory());
+			// Each resource is decoded at the size calculateSize returns for it, not at its full
+			// stored size.
+			ImageSize s = ImageLoader.calculateSize(SongsListAct.this,
+					getResources(), R.drawable.songlistcomplete);
+			System.out.println("DEB - The image will try to fit (calculated): "
+					+ s.width() + " x " + s.height());
+			img.setImageBitmap(ImageLoader.decodeScaled(getResources(),
+					R.drawable.songlistcomplete, s.width(), s.height()));
+			s = ImageLoader.calculateSize(SongsListAct.this, getResources(),
+					R.drawable.bgsongs);
+			Bitmap src = ImageLoader.decodeScaled(getResources(),
+					R.drawable.bgsongs, s.width(), s.height());
+			r.setBackgroundDrawable(new BitmapDrawable(src));
+			System.out.println("DEB - Used memory after: "
+					+ ImageLoader.usedMemory());
+		} catch (Exception e) {
+			Toast.makeText(SongsListAct.this, getString(R.string.oom3),
+					Toast.LENGTH_SHORT).show();
+			finish();
+		}
+	}
+
+	/**
+	 * Same settings step as SettingsActivity.onBackPressed, without touching the backgrounds.
+	 */
+	@Override
+	public void onBackPressed() {
+
+		// apply the saved pitch and recognition settings
+		MainActivity.pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
+		MainActivity.pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
+		MainActivity.pitch3Factor = (Preferences.pitch3 + 50) / 100.0f;
+		MainActivity.pitch4Factor = (Preferences.pitch4 + 50) / 100.0f;
+		MainActivity.pitchVaries = !Preferences.fixFrequency;
+		MainActivity.songRecognition = Preferences.songRecognition;
+		super.onBackPressed();
+		return;
+	}
+}

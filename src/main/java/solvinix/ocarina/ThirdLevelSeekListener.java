@@ -1,0 +1,30 @@
+package solvinix.ocarina;
+
+import android.widget.SeekBar;
+
+final class ThirdLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+	private SettingsActivity activity;
+	
+	ThirdLevelSeekListener(SettingsActivity activity){
+		this.activity = activity;
+	}
+	
+	/**
+	 * Persists only when the drag ends, so storage is written once per gesture rather than on
+	 * every progress step.
+	 */
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		Preferences.pitch3 = activity.pitch3Progress;
+		Preferences.save(activity.context);
+	}
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromTouch) {
+		activity.pitch3Progress = progress;
+		// progress 0 is shown as 50%
+		int halftone = progress + 50;
+		// For example, progress 70 is shown as 120%.
+		activity.pitch3Text.setText(new StringBuilder(String.valueOf(activity.getString(R.string.currentlevel))).append(' ').append(String.valueOf(halftone)).append('%').toString());
+	}
+}
