@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Static settings shared by every screen. save writes all fields as strings into the private file
- * "preferencias".
+ * "preferencias"; load reads them back, with the first start's defaults.
  */
 public final class Preferences {
 	static boolean warned;
@@ -33,5 +33,20 @@ public final class Preferences {
 				String.valueOf(Preferences.fixFrequency)).commit();
 		editor.putString("st_songrecognition",
 				String.valueOf(Preferences.songRecognition)).commit();
+	}
+
+	public static void load(Context ctx) {
+		SharedPreferences sharedPreferences = ctx.getSharedPreferences(
+				"preferencias", Context.MODE_PRIVATE);
+		bgNumber = Integer.parseInt(sharedPreferences.getString("st_bgNumber", "1"));
+		soundLevel = Integer.parseInt(sharedPreferences.getString("st_soundLevel", "50"));
+		warned = Boolean.parseBoolean(sharedPreferences.getString("st_warned", "false"));
+		pitch1 = Integer.parseInt(sharedPreferences.getString("st_pitch1", "100"));
+		pitch2 = Integer.parseInt(sharedPreferences.getString("st_pitch2", "0"));
+		pitch3 = Integer.parseInt(sharedPreferences.getString("st_pitch3", "30"));
+		pitch4 = Integer.parseInt(sharedPreferences.getString("st_pitch4", "70"));
+		customBg = sharedPreferences.getString("st_custombg", "");
+		fixFrequency = Boolean.parseBoolean(sharedPreferences.getString("st_fixfrequency", "false"));
+		songRecognition = Boolean.parseBoolean(sharedPreferences.getString("st_songrecognition", "true"));
 	}
 }

@@ -254,8 +254,27 @@ public class SettingsActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		// Applies the stored settings to MainActivity before returning. The custom image is scaled
-		// to 600x303. If it cannot be decoded, the screen falls back to preset 1.
+		// Applies the stored settings to MainActivity before returning.
+		applyBackground(this);
+		// factor = (pitch + 50) / 100, so pitch 0 gives 0.5 and pitch 50 gives 1.0.
+		MainActivity.pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
+		MainActivity.pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
+		MainActivity.pitch3Factor = (Preferences.pitch3 + 50) / 100.0f;
+		MainActivity.pitch4Factor = (Preferences.pitch4 + 50) / 100.0f;
+		// The fixFrequency toggle is stored inverted as pitchVaries.
+		MainActivity.pitchVaries = !Preferences.fixFrequency;
+		MainActivity.songRecognition = Preferences.songRecognition;
+
+		// Runs after the statics are set, so MainActivity sees the new values when it resumes.
+		super.onBackPressed();
+		return;
+	}
+
+	/**
+	 * Shows the stored background on MainActivity's views. The custom image is scaled to 600x303.
+	 * If it cannot be decoded, the screen falls back to preset 1.
+	 */
+	static void applyBackground(Context context) {
 		Runtime.getRuntime();
 		System.gc();
 		Bitmap imgb = null;
@@ -271,14 +290,14 @@ public class SettingsActivity extends Activity {
 					// the custom background skips the preset backgrounds below
 					customApplied = true;
 				} else {
-					Toast.makeText(this, R.string.custombgno,
+					Toast.makeText(context, R.string.custombgno,
 							Toast.LENGTH_SHORT).show();
 					// Falls back to the first preset in memory only; this method does not save it.
 					Preferences.bgNumber = 1;
 				}
 
 			} catch (OutOfMemoryError e) {
-				Toast.makeText(this, getString(R.string.oom),
+				Toast.makeText(context, context.getString(R.string.oom),
 						Toast.LENGTH_LONG).show();
 			}
 		}
@@ -298,38 +317,26 @@ public class SettingsActivity extends Activity {
 				System.gc();
 				break;
 			case 1:
-				MainActivity.container.setBackgroundDrawable(getResources()
+				MainActivity.container.setBackgroundDrawable(context.getResources()
 						.getDrawable(R.drawable.naturebg));
 				MainActivity.backgroundView.setImageResource(R.drawable.ocabg);
 				break;
 			case 2:
-				MainActivity.container.setBackgroundDrawable(getResources()
+				MainActivity.container.setBackgroundDrawable(context.getResources()
 						.getDrawable(R.drawable.naturebg2));
 				MainActivity.backgroundView.setImageResource(R.drawable.ocabg);
 				break;
 			case 3:
-				MainActivity.container.setBackgroundDrawable(getResources()
+				MainActivity.container.setBackgroundDrawable(context.getResources()
 						.getDrawable(R.drawable.naturebg3));
 				MainActivity.backgroundView.setImageResource(R.drawable.ocabg);
 				break;
 			case 4:
-				MainActivity.container.setBackgroundDrawable(getResources()
+				MainActivity.container.setBackgroundDrawable(context.getResources()
 						.getDrawable(R.drawable.naturebg4));
 				MainActivity.backgroundView.setImageResource(R.drawable.ocabg);
 				break;
 			}
 		}
-		// factor = (pitch + 50) / 100, so pitch 0 gives 0.5 and pitch 50 gives 1.0.
-		MainActivity.pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
-		MainActivity.pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
-		MainActivity.pitch3Factor = (Preferences.pitch3 + 50) / 100.0f;
-		MainActivity.pitch4Factor = (Preferences.pitch4 + 50) / 100.0f;
-		// The fixFrequency toggle is stored inverted as pitchVaries.
-		MainActivity.pitchVaries = !Preferences.fixFrequency;
-		MainActivity.songRecognition = Preferences.songRecognition;
-
-		// Runs after the statics are set, so MainActivity sees the new values when it resumes.
-		super.onBackPressed();
-		return;
 	}
 }
