@@ -12,6 +12,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -200,20 +203,29 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void everyThirdBreakShowsTheInterstitialAndLoadsTheNext() {
+	public void everyThirdSongBreakShowsTheInterstitialAndLoadsTheNext() {
 		MainActivity activity = startReady();
-		for (int i = 0; i < 2; i++) {
-			activity.advanceBreakCounter();
-			assertFalse(activity.breakReady);
+		final AdClosedListener next = new AdClosedListener(activity);
+		final int[] shown = { 0 };
+		activity.interstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void onAdClosed() {
+				shown[0]++;
+				next.onAdClosed();
+			}
+		});
+		for (int song = 1; song <= 6; song++) {
+			// Song of Healing: left, right, down, twice
+			for (int n = 0; n < 2; n++) {
+				press(activity, R.id.ImageView02);
+				press(activity, R.id.ImageView03);
+				press(activity, R.id.ImageView04);
+			}
+			ShadowDialog.getLatestDialog().dismiss();
+			ShadowLooper.idleMainLooper();
+			assertEquals(song / 3, shown[0]);
 		}
-		activity.advanceBreakCounter();
-		assertTrue(activity.breakReady);
-		activity.showInterstitialAd();
-		// the stand-in closes at once, and AdClosedListener asks for the next ad
 		assertTrue(activity.interstitialAd.isLoaded());
-		activity.breakReady = false;
-		activity.advanceBreakCounter();
-		assertFalse(activity.breakReady);
 	}
 
 	@Test
