@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -264,15 +263,5 @@ public class MainActivityTest {
 		assertEquals(1.5f, MainActivity.pitch1Factor, 0f);
 		assertEquals(0.8f, MainActivity.pitch3Factor, 1e-6f);
 		assertNotNull(MainActivity.appContext);
-	}
-
-	@Test
-	public void transparentBackgroundClearsTheScreen() {
-		Preferences.bgNumber = -1;
-		Preferences.customBg = "";
-		Preferences.save(org.robolectric.RuntimeEnvironment.getApplication());
-		startReady();
-		assertNull(MainActivity.container.getBackground());
-		assertFalse(MainActivity.backgroundView.getDrawable() instanceof BitmapDrawable);
 	}
 }

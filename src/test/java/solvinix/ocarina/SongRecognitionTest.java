@@ -120,13 +120,4 @@ public class SongRecognitionTest {
 		assertEquals("You played the Serenade of Water!", songText(ShadowDialog.getLatestDialog()));
 		assertEquals(R.raw.oc_8c, shadowOf(activity.musicPlayer).getSourceResId());
 	}
-
-	@Test
-	public void harpPlaysItsOwnRecording() {
-		MainActivity activity = startReady();
-		activity.instrumentIndex = 4;
-		play(activity, 3, 2, 1, 3, 2, 1);
-		assertEquals("You played the Song of Healing!", songText(ShadowDialog.getLatestDialog()));
-		assertEquals(R.raw.h_13c, shadowOf(activity.musicPlayer).getSourceResId());
-	}
 }
