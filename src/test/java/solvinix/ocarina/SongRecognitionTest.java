@@ -82,10 +82,13 @@ public class SongRecognitionTest {
 	@Test
 	public void songWithoutARecordingOnThisInstrumentIsClearedSilently() {
 		MainActivity activity = startReady();
-		activity.instrumentIndex = 1;
+		activity.findViewById(R.id.instrumentButton).performClick();
+		shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.d_x, true);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		// Zelda's Lullaby has no recording on instrument 1: the code skips playback and dialog
 		play(activity, 3, 4, 2, 3, 4, 2);
 		assertNull(activity.musicPlayer);
-		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertEquals(2, ShadowDialog.getShownDialogs().size()); // the two loading dialogs
 		assertEquals("", activity.lastMelody);
 		assertTrue(activity.pendingSetup);
 	}
