@@ -63,12 +63,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		appContext = this;
 		Preferences.load(this);
-		pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
-		pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
-		pitch3Factor = (Preferences.pitch3 + 50) / 100.0f;
-		pitch4Factor = (Preferences.pitch4 + 50) / 100.0f;
-		pitchVaries = !Preferences.fixFrequency;
-		songRecognition = Preferences.songRecognition;
+		SettingsActivity.applyLevels();
 
 		setContentView(R.layout.main);
 		container = findViewById(R.id.container);

@@ -256,6 +256,15 @@ public class SettingsActivity extends Activity {
 
 		// Applies the stored settings to MainActivity before returning.
 		applyBackground(this);
+		applyLevels();
+
+		// Runs after the statics are set, so MainActivity sees the new values when it resumes.
+		super.onBackPressed();
+		return;
+	}
+
+	/** Sets MainActivity's pitch factors and toggles from the stored settings. */
+	static void applyLevels() {
 		// factor = (pitch + 50) / 100, so pitch 0 gives 0.5 and pitch 50 gives 1.0.
 		MainActivity.pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
 		MainActivity.pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
@@ -264,10 +273,6 @@ public class SettingsActivity extends Activity {
 		// The fixFrequency toggle is stored inverted as pitchVaries.
 		MainActivity.pitchVaries = !Preferences.fixFrequency;
 		MainActivity.songRecognition = Preferences.songRecognition;
-
-		// Runs after the statics are set, so MainActivity sees the new values when it resumes.
-		super.onBackPressed();
-		return;
 	}
 
 	/**
