@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -44,6 +45,11 @@ public class MainActivityTest {
 		touch(activity, id, MotionEvent.ACTION_UP);
 	}
 
+	/** The word that a note or tone button shows. */
+	static String word(MainActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	static int drawableId(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
 	}
@@ -71,7 +77,9 @@ public class MainActivityTest {
 		ShadowSoundPool pool = shadowOf(activity.soundPool);
 		int[] buttons = { R.id.ImageView01, R.id.ImageView02, R.id.ImageView03, R.id.ImageView04, R.id.ImageView05 };
 		int[] sounds = { R.raw.oc_x, R.raw.oc_z, R.raw.oc_w, R.raw.oc_y, R.raw.oc_a };
+		String[] words = { "Up", "Left", "Right", "Down", "A" };
 		for (int i = 0; i < 5; i++) {
+			assertEquals(words[i], word(activity, buttons[i]));
 			touch(activity, buttons[i], MotionEvent.ACTION_DOWN);
 			List<ShadowSoundPool.Playback> played = pool.getResourcePlaybacks(sounds[i]);
 			assertEquals(1, played.size());
@@ -116,7 +124,9 @@ public class MainActivityTest {
 		int[] tones = { R.id.ImageView06, R.id.ImageView07, R.id.ImageView08, R.id.ImageView09 };
 		float[] factors = { MainActivity.pitch1Factor, MainActivity.pitch3Factor, MainActivity.pitch4Factor,
 				MainActivity.pitch2Factor };
+		String[] words = { "Level 1", "Level 3", "Level 4", "Level 2" };
 		for (int i = 0; i < 4; i++) {
+			assertEquals(words[i], word(activity, tones[i]));
 			pool.clearPlayed();
 			touch(activity, tones[i], MotionEvent.ACTION_DOWN);
 			assertEquals(0.2f, activity.findViewById(tones[i]).getAlpha(), 0f);
