@@ -46,12 +46,12 @@ public class SettingsActivity extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// If inflating the layout throws, the screen shows a message and finishes before any
-		// findViewById, so none of the fields below are set.
+		// If inflating the layout throws or runs out of memory, the screen shows a message and
+		// finishes before any findViewById, so none of the fields below are set.
 		try {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.settings_layout);
-		} catch (Exception e) {
+		} catch (Exception | OutOfMemoryError e) {
 			Toast.makeText(SettingsActivity.this,
 					getString(R.string.oomactsettings), Toast.LENGTH_SHORT)
 					.show();

@@ -18,7 +18,8 @@ public class SongsListAct extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Any Exception while inflating or decoding shows a message and closes this screen.
+		// Any Exception or OutOfMemoryError while inflating or decoding shows a message and closes
+		// this screen.
 		try {
 			System.out.println("DBG - HEY!");
 			super.onCreate(savedInstanceState);
@@ -42,7 +43,7 @@ public class SongsListAct extends Activity {
 			r.setBackgroundDrawable(new BitmapDrawable(src));
 			System.out.println("DEB - Used memory after: "
 					+ ImageLoader.usedMemory());
-		} catch (Exception e) {
+		} catch (Exception | OutOfMemoryError e) {
 			Toast.makeText(SongsListAct.this, getString(R.string.oom3),
 					Toast.LENGTH_SHORT).show();
 			finish();

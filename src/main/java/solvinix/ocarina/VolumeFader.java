@@ -20,7 +20,7 @@ final class VolumeFader {
 		activity = mainActivity;
 		volume = 1.0f;
 		// The step follows the sound level: 50 gives 0.1 per tick and 100 gives 0.2. Level 0 gives
-		// a step of 0, so the volume never drops.
+		// a step of 0, which playSound raises to 0.05.
 		fadeStep = Preferences.soundLevel * 2.0f / 1000.0f;
 		active = false;
 		started = false;

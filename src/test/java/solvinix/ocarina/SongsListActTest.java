@@ -7,15 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import static solvinix.ocarina.MainActivityTest.startReady;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import imaging.ImageLoader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongsListActTest {
@@ -44,6 +51,23 @@ public class SongsListActTest {
 		Bitmap background = ((BitmapDrawable) songs.findViewById(R.id.container).getBackground()).getBitmap();
 		assertEquals(screen.widthPixels, background.getWidth());
 		assertEquals(Math.round(400 * screen.widthPixels / 600f), background.getHeight());
+	}
+
+	/** A device with too little memory to decode the song list. */
+	@Implements(ImageLoader.class)
+	public static class ShadowOutOfMemoryImageLoader {
+		@Implementation
+		protected static Bitmap decodeScaled(Resources res, int resId, int width, int height) {
+			throw new OutOfMemoryError();
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowOutOfMemoryImageLoader.class)
+	public void outOfMemoryShowsItsMessageAndClosesTheSongList() {
+		SongsListAct songs = openSongList(startReady());
+		assertEquals(songs.getString(R.string.oom3), ShadowToast.getTextOfLatestToast());
+		assertTrue(songs.isFinishing());
 	}
 
 	@Test
