@@ -22,7 +22,6 @@ final class CancelClickListener implements View.OnClickListener {
 		if (owner.dialog.previewBitmap != null) {
 			try {
 				owner.dialog.previewBitmap.recycle();
-				Runtime.getRuntime();
 				System.gc();
 			} catch (Exception e) {
 			}

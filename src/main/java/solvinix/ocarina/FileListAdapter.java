@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.TreeSet;
 
 /**
  * Lists plain strings. Entries containing '/' use the folder row (type 0) and all others use the
@@ -25,7 +24,6 @@ final class FileListAdapter extends BaseAdapter {
 
 	public FileListAdapter(FileDialog fileDialog) {
 		this.fileDialog = fileDialog;
-		new TreeSet();
 		inflater = (LayoutInflater) fileDialog
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

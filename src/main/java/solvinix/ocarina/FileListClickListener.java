@@ -48,8 +48,6 @@ final class FileListClickListener implements AdapterView.OnItemClickListener {
 
 // OPENS DIALOG "ARE YOU SURE...?" (PREVIEW IMAGE AND SUB BG Y/N?)
 		else {
-			dialog.getResources();
-			View.inflate(dialog, R.layout.contentdialog, null);
 			Dialog d = new Dialog(dialog);
 			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.contentdialog);

@@ -280,7 +280,6 @@ public class SettingsActivity extends Activity {
 	 * If it cannot be decoded, the screen falls back to preset 1.
 	 */
 	static void applyBackground(Context context) {
-		Runtime.getRuntime();
 		System.gc();
 		Bitmap imgb = null;
 		boolean customApplied = false;

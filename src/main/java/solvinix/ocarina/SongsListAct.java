@@ -26,7 +26,6 @@ public class SongsListAct extends Activity {
 			setContentView(R.layout.songlist_layout);
 			LinearLayout r = (LinearLayout) findViewById(R.id.container);
 			ImageView img = (ImageView) findViewById(R.id.imageView2);
-			new ImageLoader();
 			System.out.println("DEB - Used memory: " + ImageLoader.usedMemory());
 			// Each resource is decoded at the size calculateSize returns for it, not at its full
 			// stored size.

@@ -21,7 +21,6 @@ final class SubmitClickListener implements View.OnClickListener {
 		if (owner.dialog.previewBitmap != null) {
 			try {
 				owner.dialog.previewBitmap.recycle();
-				Runtime.getRuntime();
 				System.gc();
 			} catch (Exception e) {
 			}
