@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 		loading = false;
 		soundPool.release();
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-		soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener2(this));
+		soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));
 		loadSamples();
 	}
 
