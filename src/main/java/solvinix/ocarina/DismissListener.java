@@ -14,7 +14,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 	 * the music player.
 	 */
 	public final void onDismiss(DialogInterface dialog) {
-		owner.activity.pendingSetup = true;
+		owner.activity.acceptsTouches = true;
 		owner.activity.advanceBreakCounter();
 		if (owner.activity.breakReady) {
 			owner.activity.showInterstitialAd();

@@ -8,11 +8,11 @@ final class LoadingRunnable implements Runnable {
 	}
 
 	/**
-	 * Polls loading. When it is set, dismisses the dialog and marks the screen ready; otherwise
+	 * Polls loaded. When it is set, dismisses the dialog and marks the screen ready; otherwise
 	 * schedules another check.
 	 */
 	public final void run() {
-		if (activity.loading == true) {
+		if (activity.loaded) {
 			activity.loadingDialog.dismiss();
 			activity.isReady = true;
 			activity.loadingDialog = null;

@@ -39,8 +39,8 @@ public class MainActivity extends Activity {
 	SoundPool soundPool;
 	int soundIdX, soundIdZ, soundIdW, soundIdY, soundIdA;
 	ArrayList history = new ArrayList();
-	float volumeScale = 1;
-	boolean loading, isReady, pendingSetup = true, flag, breakReady;
+	float playbackRate = 1;
+	boolean loaded, isReady, acceptsTouches = true, toneLatched, breakReady;
 	int instrumentIndex;
 	String lastMelody = "";
 	/** Song patterns as lastMelody records them; index 9 has no song and never matches. */
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
 		scheduleReload();
 	}
 
-	/** Lets LoadingRunnable check the loading flag again a little later. */
+	/** Lets LoadingRunnable check the loaded flag again a little later. */
 	void scheduleReload() {
 		handler.postDelayed(new LoadingRunnable(this), 200);
 	}
@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
 	/** Swaps in a new pool with the samples of instrumentIndex. */
 	void reloadInstrument() {
 		isReady = false;
-		loading = false;
+		loaded = false;
 		soundPool.release();
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		soundPool.setOnLoadCompleteListener(new SoundLoadCompleteListener(this));

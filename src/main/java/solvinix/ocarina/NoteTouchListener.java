@@ -30,20 +30,20 @@ public final class NoteTouchListener implements View.OnTouchListener {
 
 	/**
 	 * Only ACTION_DOWN and ACTION_UP are handled. Other actions, unknown views, and any touch
-	 * while pendingSetup is false return false.
+	 * while acceptsTouches is false return false.
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		  
 		// This becomes true only when a DOWN or UP on a known button was handled.
-		boolean c = false;
+		boolean handled = false;
 		
 		int action = 0;
 		int id = v.getId();			
 		action = event.getAction();
 		
-		// While pendingSetup is false, no sound, alpha change or recording happens.
-		if (activity.pendingSetup == false) {
+		// While acceptsTouches is false, no sound, alpha change or recording happens.
+		if (!activity.acceptsTouches) {
 			return false;
 		}
 		
@@ -59,22 +59,22 @@ public final class NoteTouchListener implements View.OnTouchListener {
 			{
 				playSound(v, activity.soundIdX); 
 				setAlpha(v, 0.2f);
-				// This runs after playSound, so the new fader already has fadeCount == soundIdX
+				// This runs after playSound, so the new fader already has soundId == soundIdX
 				// and is spared. Every other sound starts fading.
 				stopSoundsExcept(v, activity.soundIdX); 
 				
 				recordSequence(4);
-				c = true;
+				handled = true;
 			}
 			else if(event.getAction() == MotionEvent.ACTION_UP)
 			{
 				setAlpha(v, 1.00f);
 				stopSoundsOf(v, activity.soundIdX); 
-				// When flag is set, a tone button was released while a note sounded. Releasing the
-				// note is what restores the tone buttons and rate 1.
-				if (activity.flag)
+				// When toneLatched is set, a tone button was released while a note sounded. Releasing
+				// the note is what restores the tone buttons and rate 1.
+				if (activity.toneLatched)
 					resetFourButtons();
-				c = true;
+				handled = true;
 			}
 			break;
 		case R.id.ImageView02:
@@ -85,15 +85,15 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				playSound(v, activity.soundIdZ);
 				stopSoundsExcept(v, activity.soundIdZ);
 				recordSequence(3);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{
 				setAlpha(v,1.00f);				
 				stopSoundsOf(v, activity.soundIdZ);
-				if (activity.flag)
+				if (activity.toneLatched)
 					resetFourButtons();
-				c = true;
+				handled = true;
 			}
 			break;	
 		case R.id.ImageView03:
@@ -104,15 +104,15 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				playSound(v, activity.soundIdW);
 				stopSoundsExcept(v, activity.soundIdW);
 				recordSequence(2);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{
 				setAlpha(v,1.00f); 
 				stopSoundsOf(v, activity.soundIdW);
-				if (activity.flag)
+				if (activity.toneLatched)
 					resetFourButtons();
-				c = true;
+				handled = true;
 			} 
 			break;
 		case R.id.ImageView04:
@@ -123,15 +123,15 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				playSound(v, activity.soundIdY);
 				stopSoundsExcept(v, activity.soundIdY);
 				recordSequence(1);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{
 				setAlpha(v,1.00f);
 				stopSoundsOf(v, activity.soundIdY);
-				if (activity.flag)
+				if (activity.toneLatched)
 					resetFourButtons();
-				c = true;
+				handled = true;
 			}
 			break;
 		case R.id.ImageView05:
@@ -142,15 +142,15 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				playSound(v, activity.soundIdA);
 				stopSoundsExcept(v, activity.soundIdA);
 				recordSequence(5);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{
 				setAlpha(v,1.00f);  
 				stopSoundsOf(v, activity.soundIdA);
-				if (activity.flag)
+				if (activity.toneLatched)
 					resetFourButtons();
-				c = true;
+				handled = true;
 			}
 			break;
 		
@@ -161,33 +161,33 @@ public final class NoteTouchListener implements View.OnTouchListener {
 			{
 				// A tone latched by an earlier release is cleared first, so only one tone button
 				// stays dimmed.
-				if (activity.flag) 	resetFourButtons();
+				if (activity.toneLatched) 	resetFourButtons();
 				setAlpha(v,0.2f);
 				// This retunes sounds that have not started fading. It also sets the rate used by
 				// notes pressed while the button is held.
 				setPlaybackRate(MainActivity.pitch1Factor);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{	
 				// When no fader is active, or pitchVaries is set, release restores the rate at
-				// once. Otherwise flag latches the tone: the button stays dimmed and the rate is
-				// held until a note release or the next tone press.
+				// once. Otherwise toneLatched is set: the button stays dimmed and the rate is held
+				// until a note release or the next tone press.
 				if ((!isAnySoundPlaying()) || (MainActivity.pitchVaries)) {
 					setAlpha(v,1.00f);
 					setPlaybackRate(1);
 				} else
-					activity.flag = true;
-				c = true;
+					activity.toneLatched = true;
+				handled = true;
 			}
 			break;
 		case R.id.ImageView07:
 			if (action == MotionEvent.ACTION_DOWN)
 			{
-				if (activity.flag) resetFourButtons();
+				if (activity.toneLatched) resetFourButtons();
 				setAlpha(v,0.2f);
 				setPlaybackRate(MainActivity.pitch3Factor);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{				
@@ -195,17 +195,17 @@ public final class NoteTouchListener implements View.OnTouchListener {
 					setAlpha(v,1.00f);
 					setPlaybackRate(1);
 				} else
-					activity.flag = true;
-				c = true;
+					activity.toneLatched = true;
+				handled = true;
 			}
 			break;
 		case R.id.ImageView08:
 			if (action == MotionEvent.ACTION_DOWN)
 			{
-				if (activity.flag) resetFourButtons();
+				if (activity.toneLatched) resetFourButtons();
 				setAlpha(v,0.2f);
 				setPlaybackRate(MainActivity.pitch4Factor); 
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{	
@@ -213,17 +213,17 @@ public final class NoteTouchListener implements View.OnTouchListener {
 					setAlpha(v,1.00f);
 					setPlaybackRate(1);
 				} else
-					activity.flag = true;
-				c = true;
+					activity.toneLatched = true;
+				handled = true;
 			}
 			break;
 		case R.id.ImageView09:
 			if (action == MotionEvent.ACTION_DOWN)
 			{
-				if (activity.flag) resetFourButtons();
+				if (activity.toneLatched) resetFourButtons();
 				setAlpha(v,0.2f);
 				setPlaybackRate(MainActivity.pitch2Factor);
-				c = true;
+				handled = true;
 			}
 			else if(action == MotionEvent.ACTION_UP)
 			{
@@ -231,18 +231,18 @@ public final class NoteTouchListener implements View.OnTouchListener {
 					setAlpha(v,1.00f);
 					setPlaybackRate(1);
 				} else
-					activity.flag = true;
-				c = true;
+					activity.toneLatched = true;
+				handled = true;
 			}
 			break;
 		default:
 		}
 		
-		return c;
+		return handled;
 	} 
 	  	  
 	/**
-	 * Each press adds a new fader to activity.history, even when activity.loading is false and
+	 * Each press adds a new fader to activity.history, even when activity.loaded is false and
 	 * nothing is played.
 	 */
 	private void playSound (View v, int soundID) {		
@@ -255,18 +255,17 @@ public final class NoteTouchListener implements View.OnTouchListener {
 			fader.fadeStep = .05f;		
 		
 		
-		// A stream is started only while activity.loading is true and this fader is not yet
+		// A stream is started only while activity.loaded is true and this fader is not yet
 		// active.
-		if (fader.activity.loading)
+		if (fader.activity.loaded)
 		if (!fader.active)
 		{			
-			// fadeCount holds the sound id. stopSoundsExcept and stopSoundsOf match on it to find
-			// a sound's streams.
-			fader.fadeCount = soundID;		
+			// stopSoundsExcept and stopSoundsOf match on soundId to find a sound's streams.
+			fader.soundId = soundID;		
 			fader.volume = 1f;	
 			// Both channels play at full volume, with priority 1 and no loop. The rate is
-			// activity.volumeScale, so a tone button held before the press already applies.
-			fader.streamId = fader.activity.soundPool.play(soundID, fader.volume, fader.volume, 1, 0, fader.activity.volumeScale);
+			// activity.playbackRate, so a tone button held before the press already applies.
+			fader.streamId = fader.activity.soundPool.play(soundID, fader.volume, fader.volume, 1, 0, fader.activity.playbackRate);
 			System.out.println("DEB - Playing sound with streamID: " + fader.streamId);
 			fader.active = true;			
 		}
@@ -284,7 +283,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 			if ((activity.history.size() > 0) && (x < activity.history.size())) {			
 				VolumeFader fader = (VolumeFader) activity.history.get(x);
 				if(fader != null) {					
-					if (fader.fadeCount != n) {						
+					if (fader.soundId != n) {						
 								fader.startFade();								
 					}
 				} else continue;
@@ -314,7 +313,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 			if ((activity.history.size() > 0) && (x < activity.history.size())) {			
 				VolumeFader fader = (VolumeFader) activity.history.get(x);
 				if (fader != null) {
-					if (fader.fadeCount == n) {						
+					if (fader.soundId == n) {						
 								fader.startFade();							
 					}
 				} else continue;
@@ -323,10 +322,10 @@ public final class NoteTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * volumeScale is stored first, so streams started later use the same rate.
+	 * playbackRate is stored first, so streams started later use the same rate.
 	 */
 	private void setPlaybackRate (float f) {
-		activity.volumeScale = f;
+		activity.playbackRate = f;
 		for (int i=0;i<activity.history.size();i++)
 		{
 			VolumeFader fader = (VolumeFader) activity.history.get(i);
@@ -377,8 +376,8 @@ public final class NoteTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Each of the four tone buttons is made opaque again and the rate is set to 1. Clearing flag
-	 * ends any latched tone.
+	 * Each of the four tone buttons is made opaque again and the rate is set to 1. Clearing
+	 * toneLatched ends any latched tone.
 	 */
 	private void resetFourButtons() {
         for (int i=0; i<4; i++) {
@@ -391,7 +390,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
                 setAlpha(v,1.00f);
                 setPlaybackRate(1);
         } 
-        activity.flag = false;
+        activity.toneLatched = false;
     }
 
     /**
@@ -918,8 +917,8 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				dialog.setOnDismissListener(new DismissListener(this));
 				
 				// From here onTouch returns false straight away, so every note and tone button
-				// stays inert until pendingSetup is set true again.
-				activity.pendingSetup = false;
+				// stays inert until acceptsTouches is set true again.
+				activity.acceptsTouches = false;
 				
 				// Held notes are cut and every button restored here, because the matching release
 				// will not be handled while touches are ignored.

@@ -12,7 +12,7 @@ final class PlaybackCompletionListener implements
 
 	/**
 	 * Counts a break, shows an interstitial if one is due and releases the finished player.
-	 * pendingSetup is set last.
+	 * acceptsTouches is set last.
 	 */
 	public final void onCompletion(MediaPlayer mp) {
 		owner.activity.advanceBreakCounter();
@@ -24,6 +24,6 @@ final class PlaybackCompletionListener implements
 			mp.release();
 			owner.activity.musicPlayer = null;
 		}
-		owner.activity.pendingSetup = true;
+		owner.activity.acceptsTouches = true;
 	}
 }

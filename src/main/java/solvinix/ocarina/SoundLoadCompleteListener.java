@@ -10,11 +10,11 @@ final class SoundLoadCompleteListener implements SoundPool.OnLoadCompleteListene
 	}
 
 	/**
-	 * Sets loading on any completion, whatever the sampleId or status. LoadingRunnable polls this
+	 * Sets loaded on any completion, whatever the sampleId or status. LoadingRunnable polls this
 	 * flag.
 	 */
 	public final void onLoadComplete(SoundPool soundPool, int sampleId,
 			int status) {
-		activity.loading = true;
+		activity.loaded = true;
 	}
 }

@@ -22,7 +22,7 @@ final class VolumeFadeRunnable implements Runnable {
 		if (fader.volume > 0.1f) {
 			fader.activity.soundPool.setVolume(fader.streamId, fader.volume,
 					fader.volume);
-		} else if (fader.floorReached == false) {
+		} else if (!fader.floorReached) {
 			// The floor is entered once. The next tick forces the volume to 0.
 			fader.volume = 0.02f;
 			fader.floorReached = true;

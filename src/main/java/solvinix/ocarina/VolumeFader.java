@@ -11,7 +11,7 @@ final class VolumeFader {
 	final MainActivity activity;
 	float volume, fadeStep;
 	Handler handler;
-	int streamId, fadeCount;
+	int streamId, soundId;
 	boolean floorReached, active, started;
 	final VolumeFader itself;
 	private Runnable fadeTask;

@@ -135,7 +135,7 @@ public class MainActivityTest {
 			touch(activity, R.id.ImageView05, MotionEvent.ACTION_UP);
 			touch(activity, tones[i], MotionEvent.ACTION_UP);
 			assertEquals(1f, activity.findViewById(tones[i]).getAlpha(), 0f);
-			assertEquals(1f, activity.volumeScale, 0f);
+			assertEquals(1f, activity.playbackRate, 0f);
 		}
 		assertEquals(1.5f, MainActivity.pitch1Factor, 0f);
 		assertEquals(0.5f, MainActivity.pitch2Factor, 0f);
@@ -148,22 +148,22 @@ public class MainActivityTest {
 		touch(activity, R.id.ImageView01, MotionEvent.ACTION_DOWN);
 		touch(activity, R.id.ImageView07, MotionEvent.ACTION_DOWN);
 		touch(activity, R.id.ImageView07, MotionEvent.ACTION_UP);
-		assertTrue(activity.flag);
+		assertTrue(activity.toneLatched);
 		assertEquals(0.2f, activity.findViewById(R.id.ImageView07).getAlpha(), 0f);
-		assertEquals(MainActivity.pitch3Factor, activity.volumeScale, 0f);
+		assertEquals(MainActivity.pitch3Factor, activity.playbackRate, 0f);
 
 		touch(activity, R.id.ImageView01, MotionEvent.ACTION_UP);
-		assertFalse(activity.flag);
+		assertFalse(activity.toneLatched);
 		assertEquals(1f, activity.findViewById(R.id.ImageView07).getAlpha(), 0f);
-		assertEquals(1f, activity.volumeScale, 0f);
+		assertEquals(1f, activity.playbackRate, 0f);
 
 		// With pitch variation on, the release restores the rate at once.
 		MainActivity.pitchVaries = true;
 		touch(activity, R.id.ImageView02, MotionEvent.ACTION_DOWN);
 		touch(activity, R.id.ImageView08, MotionEvent.ACTION_DOWN);
 		touch(activity, R.id.ImageView08, MotionEvent.ACTION_UP);
-		assertFalse(activity.flag);
-		assertEquals(1f, activity.volumeScale, 0f);
+		assertFalse(activity.toneLatched);
+		assertEquals(1f, activity.playbackRate, 0f);
 	}
 
 	@Test

@@ -65,16 +65,16 @@ public class SongRecognitionTest {
 		// the recording's end lets touches through again
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertNull(activity.musicPlayer);
-		assertTrue(activity.pendingSetup);
+		assertTrue(activity.acceptsTouches);
 
 		// so does closing the dialog, which also stops a recording still playing
 		play(activity, 2, 5, 1, 2, 5, 1);
 		dialog = ShadowDialog.getLatestDialog();
-		assertFalse(activity.pendingSetup);
+		assertFalse(activity.acceptsTouches);
 		dialog.dismiss();
 		ShadowLooper.idleMainLooper();
 		assertNull(activity.musicPlayer);
-		assertTrue(activity.pendingSetup);
+		assertTrue(activity.acceptsTouches);
 		play(activity, 4);
 		assertEquals("4,", activity.lastMelody);
 	}
@@ -90,7 +90,7 @@ public class SongRecognitionTest {
 		assertNull(activity.musicPlayer);
 		assertEquals(2, ShadowDialog.getShownDialogs().size()); // the two loading dialogs
 		assertEquals("", activity.lastMelody);
-		assertTrue(activity.pendingSetup);
+		assertTrue(activity.acceptsTouches);
 	}
 
 	@Test
