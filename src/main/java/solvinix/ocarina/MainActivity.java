@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 
 	SoundPool soundPool;
 	int soundIdX, soundIdZ, soundIdW, soundIdY, soundIdA;
-	ArrayList history = new ArrayList();
+	ArrayList<VolumeFader> history = new ArrayList<VolumeFader>();
 	float playbackRate = 1;
 	boolean loaded, isReady, acceptsTouches = true, toneLatched, breakReady;
 	int instrumentIndex;

@@ -246,7 +246,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 	 * nothing is played.
 	 */
 	private void playSound (View v, int soundID) {		
-		VolumeFader fader = new VolumeFader(activity, (byte)0);
+		VolumeFader fader = new VolumeFader(activity);
 		activity.history.add(fader);
 		
 		
@@ -281,7 +281,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 		{
 			// The size is read again on every pass rather than cached.
 			if ((activity.history.size() > 0) && (x < activity.history.size())) {			
-				VolumeFader fader = (VolumeFader) activity.history.get(x);
+				VolumeFader fader = activity.history.get(x);
 				if(fader != null) {					
 					if (fader.soundId != n) {						
 								fader.startFade();								
@@ -293,13 +293,13 @@ public final class NoteTouchListener implements View.OnTouchListener {
 
 	
 	/**
-	 * The view argument is not used, and checkSequence passes null. Entries are cast and used with
+	 * The view argument is not used, and checkSequence passes null. Entries are used with
 	 * no null check.
 	 */
 	private void stopAllSounds (View v) {
 		for (int x=0;x<activity.history.size();x++)
 		{	
-			((VolumeFader) activity.history.get(x)).startFade();			
+			activity.history.get(x).startFade();			
 		}
 	}
 	
@@ -311,7 +311,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 		for (int x=0;x<activity.history.size();x++)
 		{
 			if ((activity.history.size() > 0) && (x < activity.history.size())) {			
-				VolumeFader fader = (VolumeFader) activity.history.get(x);
+				VolumeFader fader = activity.history.get(x);
 				if (fader != null) {
 					if (fader.soundId == n) {						
 								fader.startFade();							
@@ -328,7 +328,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 		activity.playbackRate = f;
 		for (int i=0;i<activity.history.size();i++)
 		{
-			VolumeFader fader = (VolumeFader) activity.history.get(i);
+			VolumeFader fader = activity.history.get(i);
 			if (fader != null) {			
 				// Faders whose started flag is set keep their old rate.
 				if (!fader.started) {
@@ -366,7 +366,7 @@ public final class NoteTouchListener implements View.OnTouchListener {
 		boolean isPlaying = false;
 		
 		for (int i = 0; i < activity.history.size(); i++) {
-			VolumeFader vf = (VolumeFader) activity.history.get(i);
+			VolumeFader vf = activity.history.get(i);
 			if (vf != null) {
 				if (vf.active) isPlaying = true;
 			}

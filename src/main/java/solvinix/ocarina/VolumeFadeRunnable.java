@@ -38,7 +38,7 @@ final class VolumeFadeRunnable implements Runnable {
 					+ fader.streamId);
 			// history drops this fader only when the volume reaches 0, so a stream stuck above 0
 			// stays listed.
-			fader.activity.history.remove(fader.itself);
+			fader.activity.history.remove(fader);
 			System.out.println("DEB - Array has now: "
 					+ fader.activity.history.size());
 			// Removes any tick still pending on this fader's handler.

@@ -13,10 +13,9 @@ final class VolumeFader {
 	Handler handler;
 	int streamId, soundId;
 	boolean floorReached, active, started;
-	final VolumeFader itself;
 	private Runnable fadeTask;
 
-	private VolumeFader(MainActivity mainActivity) {
+	VolumeFader(MainActivity mainActivity) {
 		activity = mainActivity;
 		volume = 1.0f;
 		// The step follows the sound level: 50 gives 0.1 per tick and 100 gives 0.2. Level 0 gives
@@ -25,15 +24,7 @@ final class VolumeFader {
 		active = false;
 		started = false;
 		floorReached = false;
-		itself = this;
 		fadeTask = new VolumeFadeRunnable(this);
-	}
-
-	/**
-	 * The byte argument is ignored.
-	 */
-	VolumeFader(MainActivity mainActivity, byte unused) {
-		this(mainActivity);
 	}
 
 // the purpose of fade out floor / min volume is to avoid the clicking sound

@@ -85,7 +85,7 @@ public class MainActivityTest {
 			assertEquals(1, played.size());
 			assertEquals(1f, played.get(0).rate, 0f);
 			assertEquals(0.2f, activity.findViewById(buttons[i]).getAlpha(), 0f);
-			VolumeFader fader = (VolumeFader) activity.history.get(activity.history.size() - 1);
+			VolumeFader fader = activity.history.get(activity.history.size() - 1);
 			assertTrue(fader.active);
 
 			touch(activity, buttons[i], MotionEvent.ACTION_UP);
@@ -101,9 +101,9 @@ public class MainActivityTest {
 	public void pressingANoteFadesTheOthers() {
 		MainActivity activity = startReady();
 		touch(activity, R.id.ImageView01, MotionEvent.ACTION_DOWN);
-		VolumeFader first = (VolumeFader) activity.history.get(0);
+		VolumeFader first = activity.history.get(0);
 		touch(activity, R.id.ImageView02, MotionEvent.ACTION_DOWN);
-		VolumeFader second = (VolumeFader) activity.history.get(1);
+		VolumeFader second = activity.history.get(1);
 		assertTrue(first.started);
 		assertTrue(second.active);
 		assertFalse(second.started);
