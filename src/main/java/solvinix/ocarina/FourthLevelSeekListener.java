@@ -22,8 +22,8 @@ final class FourthLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromTouch) {
 		activity.pitch4Progress = progress;
 		// progress 0 is shown as 50%
-		int halftone = progress + 50;
+		int percent = progress + 50;
 		// For example, progress 70 is shown as 120%.
-		activity.pitch4Text.setText(new StringBuilder(String.valueOf(activity.getString(R.string.currentlevel))).append(' ').append(String.valueOf(halftone)).append('%').toString());
+		activity.pitch4Text.setText(activity.getString(R.string.currentlevel) + ' ' + String.valueOf(percent) + '%');
 	}
 }

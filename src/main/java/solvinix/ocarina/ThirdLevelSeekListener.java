@@ -23,8 +23,8 @@ final class ThirdLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromTouch) {
 		activity.pitch3Progress = progress;
 		// progress 0 is shown as 50%
-		int halftone = progress + 50;
+		int percent = progress + 50;
 		// For example, progress 70 is shown as 120%.
-		activity.pitch3Text.setText(new StringBuilder(String.valueOf(activity.getString(R.string.currentlevel))).append(' ').append(String.valueOf(halftone)).append('%').toString());
+		activity.pitch3Text.setText(activity.getString(R.string.currentlevel) + ' ' + String.valueOf(percent) + '%');
 	}
 }
