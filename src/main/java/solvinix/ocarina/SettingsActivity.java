@@ -26,11 +26,11 @@ public class SettingsActivity extends Activity {
 
 	private SeekBar soundSeek, pitch1Seek, pitch2Seek, pitch3Seek, pitch4Seek;
 	private ToggleButton fixFrequencyToggle, songRecognitionToggle;
-	private Button actionButton, bg5Button;
+	private Button resetLevelsButton, openCustomBgButton;
 
 	Context context = this;
 	TextView soundLevelText, pitch1Text, pitch2Text, pitch3Text, pitch4Text;
-	Button customBgButton;
+	Button resetBackgroundButton;
 	/**
 	 * These views are static so that the static clearSelections can reach them. They hold the
 	 * views of the most recently created instance.
@@ -82,9 +82,9 @@ public class SettingsActivity extends Activity {
 		soundSeek.setOnSeekBarChangeListener(new SoundSeekListener(this));
 
 // reset button
-		actionButton = (Button) findViewById(R.id.button1);
-		bg5Button = (Button) findViewById(R.id.imgbg5); // open custom image
-		customBgButton = (Button) findViewById(R.id.imgbg6);
+		resetLevelsButton = (Button) findViewById(R.id.button1);
+		openCustomBgButton = (Button) findViewById(R.id.imgbg5); // open custom image
+		resetBackgroundButton = (Button) findViewById(R.id.imgbg6);
 		pitch1Seek = (SeekBar) findViewById(R.id.seekBar2);
 		pitch1Text = (TextView) findViewById(R.id.curlevel1);
 		pitch1Seek.setOnSeekBarChangeListener(new FirstLevelSeekListener(this));
@@ -104,11 +104,11 @@ public class SettingsActivity extends Activity {
 				.setOnSeekBarChangeListener(new FourthLevelSeekListener(this));
 
 // reset levels
-		actionButton.setOnClickListener(new ResetLevelsClickListener(this));
+		resetLevelsButton.setOnClickListener(new ResetLevelsClickListener(this));
 // open custom image
-		bg5Button.setOnClickListener(new OpenFileClickListener(this));
+		openCustomBgButton.setOnClickListener(new OpenFileClickListener(this));
 // reset custom image
-		customBgButton
+		resetBackgroundButton
 				.setOnClickListener(new ResetBackgroundClickListener(this));
 // pitch variation toggle
 		fixFrequencyToggle = (ToggleButton) findViewById(R.id.toggleButton1);
