@@ -19,9 +19,9 @@ final class CancelClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 
-		if (owner.dialog.previewBitmap != null) {
+		if (owner.fileDialog.previewBitmap != null) {
 			try {
-				owner.dialog.previewBitmap.recycle();
+				owner.fileDialog.previewBitmap.recycle();
 				System.gc();
 			} catch (Exception e) {
 			}

@@ -16,18 +16,18 @@ import java.io.File;
  * Directories are entered. Files open a preview dialog with submit and cancel.
  */
 final class FileListClickListener implements AdapterView.OnItemClickListener {
-	/** The dialog. */
-	FileDialog dialog;
+	/** The file picker whose rows this listener handles. */
+	FileDialog fileDialog;
 
-	FileListClickListener(FileDialog dialog) {
-		this.dialog = dialog;
+	FileListClickListener(FileDialog fileDialog) {
+		this.fileDialog = fileDialog;
 	}
 
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// position indexes filePaths directly, so the list rows must stay in the same order as
 		// filePaths.
-		File sel = new File(dialog.filePaths.get(position));
+		File sel = new File(fileDialog.filePaths.get(position));
 
 // DIRECTORY OR FILE?
 		if (sel.isDirectory()) {
@@ -35,9 +35,9 @@ final class FileListClickListener implements AdapterView.OnItemClickListener {
 // EXPLORES THE DIRECTORY IF READABLE
 			if (sel.canRead()) {
 				// An unreadable directory only shows an alert and leaves the list as it is.
-				dialog.listDirectory(dialog.filePaths.get(position));
+				fileDialog.listDirectory(fileDialog.filePaths.get(position));
 			} else {
-				new AlertDialog.Builder(dialog)
+				new AlertDialog.Builder(fileDialog)
 						.setIcon(R.drawable.ic_launcher)
 						.setTitle(
 								"[" + sel.getName()
@@ -48,35 +48,35 @@ final class FileListClickListener implements AdapterView.OnItemClickListener {
 
 // OPENS DIALOG "ARE YOU SURE...?" (PREVIEW IMAGE AND SUB BG Y/N?)
 		else {
-			Dialog d = new Dialog(dialog);
-			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			d.setContentView(R.layout.contentdialog);
+			Dialog previewDialog = new Dialog(fileDialog);
+			previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			previewDialog.setContentView(R.layout.contentdialog);
 
-			d.show();
-			final Button ok = (Button) d.findViewById(R.id.submitbut);
-			final Button cancel = (Button) d.findViewById(R.id.cancelbut);
-			ok.setOnClickListener(new SubmitClickListener(this, d));
-			cancel.setOnClickListener(new CancelClickListener(this, d));
-			final ImageView previewImage = (ImageView) d
+			previewDialog.show();
+			final Button ok = (Button) previewDialog.findViewById(R.id.submitbut);
+			final Button cancel = (Button) previewDialog.findViewById(R.id.cancelbut);
+			ok.setOnClickListener(new SubmitClickListener(this, previewDialog));
+			cancel.setOnClickListener(new CancelClickListener(this, previewDialog));
+			final ImageView previewImage = (ImageView) previewDialog
 					.findViewById(R.id.imageDialog);
 			// selectedPath is set before decoding, so it holds the file even when the preview
 			// fails.
-			dialog.selectedPath = dialog.filePaths.get(position);
+			fileDialog.selectedPath = fileDialog.filePaths.get(position);
 			try {
 				// null means the file is not a decodable image. The dialog is then dismissed with
 				// no preview.
-				dialog.previewBitmap = BitmapFactory
-						.decodeFile(dialog.filePaths.get(position));
-				if (dialog.previewBitmap != null)
-					previewImage.setImageBitmap(dialog.previewBitmap);
+				fileDialog.previewBitmap = BitmapFactory
+						.decodeFile(fileDialog.filePaths.get(position));
+				if (fileDialog.previewBitmap != null)
+					previewImage.setImageBitmap(fileDialog.previewBitmap);
 				else {
-					Toast.makeText(dialog, dialog.getString(R.string.badfile),
+					Toast.makeText(fileDialog, fileDialog.getString(R.string.badfile),
 							Toast.LENGTH_SHORT).show();
-					d.dismiss();
+					previewDialog.dismiss();
 				}
 			} catch (OutOfMemoryError e) {
 				// Out of memory leaves the dialog open with no preview image.
-				Toast.makeText(dialog, dialog.getString(R.string.oom),
+				Toast.makeText(fileDialog, fileDialog.getString(R.string.oom),
 						Toast.LENGTH_LONG).show();
 			}
 		}

@@ -18,13 +18,13 @@ final class SubmitClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 
-		if (owner.dialog.previewBitmap != null) {
+		if (owner.fileDialog.previewBitmap != null) {
 			try {
-				owner.dialog.previewBitmap.recycle();
+				owner.fileDialog.previewBitmap.recycle();
 				System.gc();
 			} catch (Exception e) {
 			}
 		}
-		owner.dialog.saveSelection();
+		owner.fileDialog.saveSelection();
 	}
 }
