@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ final class FileListAdapter extends BaseAdapter {
 
 	private FileDialog fileDialog;
 
-	private ArrayList items = new ArrayList();
+	private ArrayList<String> items = new ArrayList<String>();
 
 	private LayoutInflater inflater;
 
@@ -39,7 +38,7 @@ final class FileListAdapter extends BaseAdapter {
 	// Define which type of view is required
 	@Override
 	public int getItemViewType(int position) {
-		String item = items.get(position).toString();
+		String item = items.get(position);
 		// The type depends only on whether the text contains '/'.
 		if (item.contains("/"))
 			return 0;
@@ -83,13 +82,11 @@ final class FileListAdapter extends BaseAdapter {
 				switch (type) {
 				case 0:
 					convertView = inflater.inflate(R.layout.rowfolder, null);
-					holder.label = (TextView) convertView
-							.findViewById(R.id.rowtextfolder);
+					holder.label = convertView.findViewById(R.id.rowtextfolder);
 					break;
 				case 1:
 					convertView = inflater.inflate(R.layout.row, null);
-					holder.label = (TextView) convertView
-							.findViewById(R.id.rowtext);
+					holder.label = convertView.findViewById(R.id.rowtext);
 					break;
 				}
 			} catch (OutOfMemoryError e) {
@@ -103,7 +100,7 @@ final class FileListAdapter extends BaseAdapter {
 			// row's layout.
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.label.setText((String) items.get(position));
+		holder.label.setText(items.get(position));
 
 		return convertView;
 

@@ -53,12 +53,11 @@ final class FileListClickListener implements AdapterView.OnItemClickListener {
 			previewDialog.setContentView(R.layout.contentdialog);
 
 			previewDialog.show();
-			final Button ok = (Button) previewDialog.findViewById(R.id.submitbut);
-			final Button cancel = (Button) previewDialog.findViewById(R.id.cancelbut);
+			final Button ok = previewDialog.findViewById(R.id.submitbut);
+			final Button cancel = previewDialog.findViewById(R.id.cancelbut);
 			ok.setOnClickListener(new SubmitClickListener(this, previewDialog));
 			cancel.setOnClickListener(new CancelClickListener(this, previewDialog));
-			final ImageView previewImage = (ImageView) previewDialog
-					.findViewById(R.id.imageDialog);
+			final ImageView previewImage = previewDialog.findViewById(R.id.imageDialog);
 			// selectedPath is set before decoding, so it holds the file even when the preview
 			// fails.
 			fileDialog.selectedPath = fileDialog.filePaths.get(position);

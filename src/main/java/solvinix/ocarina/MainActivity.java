@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.main);
 		container = findViewById(R.id.container);
-		backgroundView = (ImageView) findViewById(R.id.backgroundView);
+		backgroundView = findViewById(R.id.backgroundView);
 		adContainer = findViewById(R.id.adContainer);
 		adSeparator = findViewById(R.id.adSeparator);
 		SettingsActivity.applyBackground(this);

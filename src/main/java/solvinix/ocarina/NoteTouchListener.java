@@ -744,9 +744,9 @@ public final class NoteTouchListener implements View.OnTouchListener {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.dialog_song);
 				
-				TextView textViewText = (TextView) dialog.findViewById(R.id.textViewSong);
-				ImageView imageViewSolfeo = (ImageView) dialog.findViewById(R.id.imageViewSolfeo);
-				RelativeLayout relativeDialog = (RelativeLayout) dialog.findViewById(R.id.relativeDialog);
+				TextView textViewText = dialog.findViewById(R.id.textViewSong);
+				ImageView imageViewSolfeo = dialog.findViewById(R.id.imageViewSolfeo);
+				RelativeLayout relativeDialog = dialog.findViewById(R.id.relativeDialog);
 
 				
 				// For Japanese the coloured song name comes first and "youplayed" follows; other

@@ -60,16 +60,16 @@ public class SettingsActivity extends Activity {
 		}
 
 // images de los checks
-		check1 = (ImageView) findViewById(R.id.check1);
-		check2 = (ImageView) findViewById(R.id.check2);
-		check3 = (ImageView) findViewById(R.id.check3);
-		check4 = (ImageView) findViewById(R.id.check4);
+		check1 = findViewById(R.id.check1);
+		check2 = findViewById(R.id.check2);
+		check3 = findViewById(R.id.check3);
+		check4 = findViewById(R.id.check4);
 
 // layouts of the background presets
-		bgLayout1 = (RelativeLayout) findViewById(R.id.rl1);
-		bgLayout2 = (RelativeLayout) findViewById(R.id.rl2);
-		bgLayout3 = (RelativeLayout) findViewById(R.id.rl3);
-		bgLayout4 = (RelativeLayout) findViewById(R.id.rl4);
+		bgLayout1 = findViewById(R.id.rl1);
+		bgLayout2 = findViewById(R.id.rl2);
+		bgLayout3 = findViewById(R.id.rl3);
+		bgLayout4 = findViewById(R.id.rl4);
 
 		bgLayout1.setOnClickListener(new PresetClickListener(this));
 		bgLayout2.setOnClickListener(new PresetClickListener(this));
@@ -77,29 +77,29 @@ public class SettingsActivity extends Activity {
 		bgLayout4.setOnClickListener(new PresetClickListener(this));
 
 // sound level
-		soundSeek = (SeekBar) findViewById(R.id.seekBar1);
-		soundLevelText = (TextView) findViewById(R.id.textSnd);
+		soundSeek = findViewById(R.id.seekBar1);
+		soundLevelText = findViewById(R.id.textSnd);
 		soundSeek.setOnSeekBarChangeListener(new SoundSeekListener(this));
 
 // reset button
-		resetLevelsButton = (Button) findViewById(R.id.button1);
-		openCustomBgButton = (Button) findViewById(R.id.imgbg5); // open custom image
-		resetBackgroundButton = (Button) findViewById(R.id.imgbg6);
-		pitch1Seek = (SeekBar) findViewById(R.id.seekBar2);
-		pitch1Text = (TextView) findViewById(R.id.curlevel1);
+		resetLevelsButton = findViewById(R.id.button1);
+		openCustomBgButton = findViewById(R.id.imgbg5); // open custom image
+		resetBackgroundButton = findViewById(R.id.imgbg6);
+		pitch1Seek = findViewById(R.id.seekBar2);
+		pitch1Text = findViewById(R.id.curlevel1);
 		pitch1Seek.setOnSeekBarChangeListener(new FirstLevelSeekListener(this));
 
-		pitch2Seek = (SeekBar) findViewById(R.id.seekBar3);
-		pitch2Text = (TextView) findViewById(R.id.curlevel2);
+		pitch2Seek = findViewById(R.id.seekBar3);
+		pitch2Text = findViewById(R.id.curlevel2);
 		pitch2Seek
 				.setOnSeekBarChangeListener(new SecondLevelSeekListener(this));
 
-		pitch3Seek = (SeekBar) findViewById(R.id.seekBar4);
-		pitch3Text = (TextView) findViewById(R.id.curlevel3);
+		pitch3Seek = findViewById(R.id.seekBar4);
+		pitch3Text = findViewById(R.id.curlevel3);
 		pitch3Seek.setOnSeekBarChangeListener(new ThirdLevelSeekListener(this));
 
-		pitch4Seek = (SeekBar) findViewById(R.id.seekBar5);
-		pitch4Text = (TextView) findViewById(R.id.curlevel4);
+		pitch4Seek = findViewById(R.id.seekBar5);
+		pitch4Text = findViewById(R.id.curlevel4);
 		pitch4Seek
 				.setOnSeekBarChangeListener(new FourthLevelSeekListener(this));
 
@@ -111,12 +111,12 @@ public class SettingsActivity extends Activity {
 		resetBackgroundButton
 				.setOnClickListener(new ResetBackgroundClickListener(this));
 // pitch variation toggle
-		fixFrequencyToggle = (ToggleButton) findViewById(R.id.toggleButton1);
+		fixFrequencyToggle = findViewById(R.id.toggleButton1);
 		fixFrequencyToggle
 				.setOnCheckedChangeListener(new FixFrequencyCheckListener(this));
 
 // song recognition toggle
-		songRecognitionToggle = (ToggleButton) findViewById(R.id.toggleButton2);
+		songRecognitionToggle = findViewById(R.id.toggleButton2);
 		songRecognitionToggle
 				.setOnCheckedChangeListener(new SongRecognitionToggleListener(
 						this));

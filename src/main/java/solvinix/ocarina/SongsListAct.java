@@ -24,8 +24,8 @@ public class SongsListAct extends Activity {
 			System.out.println("DBG - HEY!");
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.songlist_layout);
-			LinearLayout r = (LinearLayout) findViewById(R.id.container);
-			ImageView img = (ImageView) findViewById(R.id.imageView2);
+			LinearLayout r = findViewById(R.id.container);
+			ImageView img = findViewById(R.id.imageView2);
 			System.out.println("DEB - Used memory: " + ImageLoader.usedMemory());
 			// Each resource is decoded at the size calculateSize returns for it, not at its full
 			// stored size.
