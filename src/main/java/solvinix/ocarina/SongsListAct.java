@@ -24,22 +24,22 @@ public class SongsListAct extends Activity {
 			System.out.println("DBG - HEY!");
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.songlist_layout);
-			LinearLayout r = findViewById(R.id.container);
+			LinearLayout container = findViewById(R.id.container);
 			ImageView img = findViewById(R.id.imageView2);
 			System.out.println("DEB - Used memory: " + ImageLoader.usedMemory());
 			// Each resource is decoded at the size calculateSize returns for it, not at its full
 			// stored size.
-			ImageSize s = ImageLoader.calculateSize(SongsListAct.this,
+			ImageSize size = ImageLoader.calculateSize(SongsListAct.this,
 					getResources(), R.drawable.songlistcomplete);
 			System.out.println("DEB - The image will try to fit (calculated): "
-					+ s.width() + " x " + s.height());
+					+ size.width() + " x " + size.height());
 			img.setImageBitmap(ImageLoader.decodeScaled(getResources(),
-					R.drawable.songlistcomplete, s.width(), s.height()));
-			s = ImageLoader.calculateSize(SongsListAct.this, getResources(),
+					R.drawable.songlistcomplete, size.width(), size.height()));
+			size = ImageLoader.calculateSize(SongsListAct.this, getResources(),
 					R.drawable.bgsongs);
 			Bitmap src = ImageLoader.decodeScaled(getResources(),
-					R.drawable.bgsongs, s.width(), s.height());
-			r.setBackgroundDrawable(new BitmapDrawable(src));
+					R.drawable.bgsongs, size.width(), size.height());
+			container.setBackgroundDrawable(new BitmapDrawable(src));
 			System.out.println("DEB - Used memory after: "
 					+ ImageLoader.usedMemory());
 		} catch (Exception | OutOfMemoryError e) {
