@@ -891,10 +891,9 @@ public final class NoteTouchListener implements View.OnTouchListener {
 		        	default:
 		        	}
 				
-				// A measure spec of 0 is MeasureSpec.UNSPECIFIED, so each view reports its natural
-				// size with no width limit.
-				textViewText.measure(0, 0);
-				imageViewSolfeo.measure(0, 0);
+				// With UNSPECIFIED each view reports its natural size with no width limit.
+				textViewText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				imageViewSolfeo.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
 		        final int w1 = imageViewSolfeo.getMeasuredWidth();
 		        final int w2 = textViewText.getMeasuredWidth();
