@@ -56,12 +56,7 @@ public class SongsListAct extends Activity {
 	public void onBackPressed() {
 
 		// apply the saved pitch and recognition settings
-		MainActivity.pitch1Factor = (Preferences.pitch1 + 50) / 100.0f;
-		MainActivity.pitch2Factor = (Preferences.pitch2 + 50) / 100.0f;
-		MainActivity.pitch3Factor = (Preferences.pitch3 + 50) / 100.0f;
-		MainActivity.pitch4Factor = (Preferences.pitch4 + 50) / 100.0f;
-		MainActivity.pitchVaries = !Preferences.fixFrequency;
-		MainActivity.songRecognition = Preferences.songRecognition;
+		SettingsActivity.applyLevels();
 		super.onBackPressed();
 		return;
 	}
